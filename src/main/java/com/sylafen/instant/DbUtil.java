@@ -276,44 +276,60 @@ public boolean updateColor(String sound, int color){
     	// only rows from the batch inserted below can still read as new.
     	deleteNuevos(db);
     	
-    	// This is an else-if chain, so one upgrade runs exactly one branch: the first bound that
-    	// oldVersion falls under. An upgrade from 5 straight to 18 runs only cargaV5.
+    	// Every branch whose bound oldVersion falls under runs, in order, so an upgrade from any
+    	// older version ends with the same batches as cargaInicial. From 5 it runs cargaV6 to cargaV18.
     	if (oldVersion < 2){
     		cargaV2(db);
-    	}else if(oldVersion < 3){
+    	}
+    	if(oldVersion < 3){
     		cargaV3(db);
-    	}else if(oldVersion < 4){
+    	}
+    	if(oldVersion < 4){
     		cargaV4(db);
-    	}else if(oldVersion < 5){
+    	}
+    	if(oldVersion < 5){
     		cargaV5(db);
-    	}else if(oldVersion < 6){
+    	}
+    	if(oldVersion < 6){
     		cargaV6(db);
-    	}else if(oldVersion < 7){
+    	}
+    	if(oldVersion < 7){
     		cargaV7(db);
-    	}else if(oldVersion < 8){
+    	}
+    	if(oldVersion < 8){
     		cargaV8(db);
-    	}else if(oldVersion < 9){
+    	}
+    	if(oldVersion < 9){
     		cargaV9(db);
-    	}else if(oldVersion == 9){
+    	}
+    	if(oldVersion == 9){
     		db.execSQL("delete from "+TABLA_BOTONES+" where "+BOTON_SONIDO+" in ('bird','chumbawumba','kitt','rickroll')");
     		cargaV8(db);
-    	}else if(oldVersion < 11){
+    	}
+    	if(oldVersion < 11){
     		cargaV10(db);
-    	}else if(oldVersion < 12){
+    	}
+    	if(oldVersion < 12){
     		cargaV12(db);
-    	}else if(oldVersion < 13){
+    	}
+    	if(oldVersion < 13){
     		cargaV13(db);
-    	}else if(oldVersion < 14){
+    	}
+    	if(oldVersion < 14){
     		cargaV14(db);
-    	}else if(oldVersion < 15){
-    		// Installs stored at version 14 lose these sounds, and then the V14 batch is inserted.
+    	}
+    	if(oldVersion < 15){
+    		// Installs stored below 15 lose these sounds, and then the V14 batch is inserted once.
     		db.execSQL("delete from "+TABLA_BOTONES+" where "+BOTON_SONIDO+" in ('challengeaccepted','fireinthehole','goofy','nyan','readytorumble','sega','shallnotpass','sosayweall','zeldaheylisten')");
     		cargaV14(db);
-    	}else if(oldVersion < 16){
+    	}
+    	if(oldVersion < 16){
     		cargaV16(db);
-    	}else if(oldVersion < 17){
+    	}
+    	if(oldVersion < 17){
     		cargaV17(db);
-    	}else if(oldVersion < 18){
+    	}
+    	if(oldVersion < 18){
     		cargaV18(db);
     	}   	
     }
