@@ -8,7 +8,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.res.AssetFileDescriptor;
 import android.media.MediaPlayer;
 import android.media.RingtoneManager;
 import android.net.Uri;
@@ -39,7 +38,9 @@ import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -205,9 +206,9 @@ public class AcMainTest {
 		int[] tipos = {RingtoneManager.TYPE_RINGTONE, RingtoneManager.TYPE_NOTIFICATION, RingtoneManager.TYPE_ALARM};
 		String[] columnas = {MediaStore.Audio.Media.IS_RINGTONE, MediaStore.Audio.Media.IS_NOTIFICATION, MediaStore.Audio.Media.IS_ALARM};
 		AcMain ac = arrancar();
-		long tamano;
-		try (AssetFileDescriptor afd = ctx.getResources().openRawResourceFd(R.raw.tada)) {
-			tamano = afd.getLength();
+		byte[] sonido;
+		try (InputStream in = ctx.getResources().openRawResource(R.raw.tada)) {
+			sonido = in.readAllBytes();
 		}
 
 		for (int i = 0; i < radios.length; i++) {
@@ -219,7 +220,7 @@ public class AcMainTest {
 			shadowOf(ac).receiveResult(pedido.intent, shadowOf(dialogo).getResultCode(), shadowOf(dialogo).getResultIntent());
 
 			File f = new File(Environment.getExternalStorageDirectory(), carpetas[i] + "/tada.ogg");
-			assertEquals(tamano, f.length());
+			assertArrayEquals(sonido, Files.readAllBytes(f.toPath()));
 			List<ShadowContentResolver.InsertStatement> inserts = shadowOf(ctx.getContentResolver()).getInsertStatements();
 			assertEquals(i + 1, inserts.size());
 			assertEquals("tada", inserts.get(i).getContentValues().getAsString(MediaStore.MediaColumns.TITLE));
