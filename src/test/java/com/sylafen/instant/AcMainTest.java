@@ -134,7 +134,7 @@ public class AcMainTest {
 		assertEquals(ctx.getString(R.string.showHidden), etiquetas.get(160));
 		assertEquals(54, llBotones(ac).getChildCount());
 		assertEquals(3, ((ViewGroup) llBotones(ac).getChildAt(0)).getChildCount());
-		assertEquals(color(boton(ac, R.raw.tada)), R.drawable.orange);
+		assertEquals(R.drawable.orange, color(boton(ac, R.raw.tada)));
 		assertEquals(ctx.getString(R.string.favorites), navFavoritos(ac));
 	}
 
@@ -334,7 +334,6 @@ public class AcMainTest {
 
 	@Test
 	public void verSoloFavoritosNoDaPorVistosLosNuevos() {
-		new DbUtil(ctx).open().close();
 		DbUtil mDb = new DbUtil(ctx).open();
 		mDb.updateFavorito("thx");
 		mDb.close();
