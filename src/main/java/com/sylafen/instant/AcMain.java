@@ -549,8 +549,8 @@ public class AcMain extends Activity
 				}
 				else
 				{
-					setAsRingtone(bRingtone, bNotif, bAlarm);
-					Toast.makeText(getBaseContext(), R.string.ringtoneOK, Toast.LENGTH_SHORT).show();
+					if (setAsRingtone(bRingtone, bNotif, bAlarm))
+						Toast.makeText(getBaseContext(), R.string.ringtoneOK, Toast.LENGTH_SHORT).show();
 				}
 			}
 		}
@@ -615,7 +615,7 @@ public class AcMain extends Activity
 		}
 	}
 
-	private void setAsRingtone(boolean bRingtone, boolean bNotif, boolean bAlarm) 
+	private boolean setAsRingtone(boolean bRingtone, boolean bNotif, boolean bAlarm) 
 	{
 		try 
 		{
@@ -646,11 +646,16 @@ public class AcMain extends Activity
 				int len;
 
 				// Copies in 1024-byte chunks until read returns -1 at end of stream.
-				while ((len = fis.read(buf)) > 0)
-					fos.write(buf, 0, len);
-
-				fos.close();
-				fis.close();
+				try
+				{
+					while ((len = fis.read(buf)) > 0)
+						fos.write(buf, 0, len);
+				}
+				finally
+				{
+					fos.close();
+					fis.close();
+				}
 
 				final ContentValues values = new ContentValues();
 				values.put(MediaStore.MediaColumns.DATA, f.getAbsolutePath());
@@ -674,10 +679,13 @@ public class AcMain extends Activity
 					RingtoneManager.setActualDefaultRingtoneUri(getBaseContext(), RingtoneManager.TYPE_NOTIFICATION, newUri);
 				else if (bAlarm)
 					RingtoneManager.setActualDefaultRingtoneUri(getBaseContext(), RingtoneManager.TYPE_ALARM, newUri);
+				return true;
 			}
 		} 
 		catch (FileNotFoundException e)	{}
 		catch (IOException e)			{}
+		// The tone could not be written, so the caller shows no success toast.
+		return false;
 	}
 
 	public void addFavorito()

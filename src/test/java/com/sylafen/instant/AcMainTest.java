@@ -229,6 +229,18 @@ public class AcMainTest {
 			assertTrue(tono.toString().startsWith(inserts.get(i).getUri().toString()));
 			assertEquals(ctx.getString(R.string.ringtoneOK), ShadowToast.getTextOfLatestToast());
 		}
+
+		// Si el tono no se puede escribir (un fichero ocupa el sitio de la carpeta) no se dice que se guardo
+		File ringtones = new File(Environment.getExternalStorageDirectory(), "Ringtones");
+		assertTrue(new File(ringtones, "tada.ogg").delete() && ringtones.delete() && ringtones.createNewFile());
+		ShadowToast.reset();
+		elegir(ac, R.raw.tada, AcMain.MENU_RINGTONE);
+		IntentForResult pedido = shadowOf(ac).getNextStartedActivityForResult();
+		AcDialogRingtone dialogo = Robolectric.buildActivity(AcDialogRingtone.class, pedido.intent).setup().get();
+		dialogo.findViewById(R.id.rbRingtone).performClick();
+		shadowOf(ac).receiveResult(pedido.intent, shadowOf(dialogo).getResultCode(), shadowOf(dialogo).getResultIntent());
+		assertEquals(radios.length, shadowOf(ctx.getContentResolver()).getInsertStatements().size());
+		assertNull(ShadowToast.getLatestToast());
 	}
 
 	@Test

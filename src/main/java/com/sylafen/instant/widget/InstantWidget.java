@@ -124,6 +124,12 @@ public class InstantWidget extends AppWidgetProvider {
 						// runtime.
 						int rawID = context.getResources().getIdentifier(sonidoRaw, "raw", context.getPackageName()); //Sacamos el ID del recurso
 						MediaPlayer mp = MediaPlayer.create(context, rawID);
+						// Each tap gets its own player, released once its sound ends.
+						mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+							public void onCompletion(MediaPlayer mp) {
+								mp.release();
+							}
+						});
 						mp.start();			
 					} else {
 						Toast.makeText(context, R.string.readdwidget, Toast.LENGTH_SHORT).show();

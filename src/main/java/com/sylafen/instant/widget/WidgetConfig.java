@@ -114,8 +114,8 @@ public class WidgetConfig extends ListActivity {
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				//Obtenemos el sonido y nombre sobre el que hemos pulsado
 				TextView tv = (TextView) view;
-				// Rows are found by name, so with duplicate names the first one wins.
-				int indice = alNombres.indexOf(tv.getText().toString());
+				// The clicked position is the row's index, so buttons sharing a name keep their own sound.
+				int indice = position;
 				// This value is the sound string, passed on as rawSound.
 				String nombreSound = alBotones.get(indice).getSound();
 				
