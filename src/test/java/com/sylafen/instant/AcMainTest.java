@@ -198,6 +198,16 @@ public class AcMainTest {
 			assertEquals(orden[i], m.getItem(i).getItemId());
 	}
 
+	// Pide el dialogo de tono para tada, marca el radio y devuelve su resultado a AcMain
+	private void guardarTada(AcMain ac, int radio) {
+		elegir(ac, R.raw.tada, AcMain.MENU_RINGTONE);
+		IntentForResult pedido = shadowOf(ac).getNextStartedActivityForResult();
+		AcDialogRingtone dialogo = Robolectric.buildActivity(AcDialogRingtone.class, pedido.intent).setup().get();
+		dialogo.findViewById(radio).performClick();
+		assertTrue(dialogo.isFinishing());
+		shadowOf(ac).receiveResult(pedido.intent, shadowOf(dialogo).getResultCode(), shadowOf(dialogo).getResultIntent());
+	}
+
 	// 4
 	@Test
 	public void guardaElSonidoComoTonoNotificacionOAlarma() throws Exception {
@@ -212,12 +222,7 @@ public class AcMainTest {
 		}
 
 		for (int i = 0; i < radios.length; i++) {
-			elegir(ac, R.raw.tada, AcMain.MENU_RINGTONE);
-			IntentForResult pedido = shadowOf(ac).getNextStartedActivityForResult();
-			AcDialogRingtone dialogo = Robolectric.buildActivity(AcDialogRingtone.class, pedido.intent).setup().get();
-			dialogo.findViewById(radios[i]).performClick();
-			assertTrue(dialogo.isFinishing());
-			shadowOf(ac).receiveResult(pedido.intent, shadowOf(dialogo).getResultCode(), shadowOf(dialogo).getResultIntent());
+			guardarTada(ac, radios[i]);
 
 			File f = new File(Environment.getExternalStorageDirectory(), carpetas[i] + "/tada.ogg");
 			assertArrayEquals(sonido, Files.readAllBytes(f.toPath()));
@@ -234,11 +239,7 @@ public class AcMainTest {
 		File ringtones = new File(Environment.getExternalStorageDirectory(), "Ringtones");
 		assertTrue(new File(ringtones, "tada.ogg").delete() && ringtones.delete() && ringtones.createNewFile());
 		ShadowToast.reset();
-		elegir(ac, R.raw.tada, AcMain.MENU_RINGTONE);
-		IntentForResult pedido = shadowOf(ac).getNextStartedActivityForResult();
-		AcDialogRingtone dialogo = Robolectric.buildActivity(AcDialogRingtone.class, pedido.intent).setup().get();
-		dialogo.findViewById(R.id.rbRingtone).performClick();
-		shadowOf(ac).receiveResult(pedido.intent, shadowOf(dialogo).getResultCode(), shadowOf(dialogo).getResultIntent());
+		guardarTada(ac, R.id.rbRingtone);
 		assertEquals(radios.length, shadowOf(ctx.getContentResolver()).getInsertStatements().size());
 		assertNull(ShadowToast.getLatestToast());
 	}
