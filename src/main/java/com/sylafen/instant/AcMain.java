@@ -328,22 +328,22 @@ public class AcMain extends Activity
 			// background.
 			switch (botonAct.getColor())
 			{
-			case 0:
+			case Boton.COLOR_RED:
 				btSonido.setBackgroundResource(R.drawable.red);
 				break;
-			case 1:
+			case Boton.COLOR_BLUE:
 				btSonido.setBackgroundResource(R.drawable.blue);
 				break;
-			case 2:
+			case Boton.COLOR_GREEN:
 				btSonido.setBackgroundResource(R.drawable.green);
 				break;
-			case 3:
+			case Boton.COLOR_PURPLE:
 				btSonido.setBackgroundResource(R.drawable.purple);
 				break;
-			case 4:
+			case Boton.COLOR_ORANGE:
 				btSonido.setBackgroundResource(R.drawable.orange);
 				break;
-			case 5:
+			case Boton.COLOR_YELLOW:
 				btSonido.setBackgroundResource(R.drawable.yellow);
 				break;
 			}
@@ -589,22 +589,22 @@ public class AcMain extends Activity
 
 					switch (color)
 					{
-					case 0:
+					case Boton.COLOR_RED:
 						btSonido.setBackgroundResource(R.drawable.red);
 						break;
-					case 1:
+					case Boton.COLOR_BLUE:
 						btSonido.setBackgroundResource(R.drawable.blue);
 						break;
-					case 2:
+					case Boton.COLOR_GREEN:
 						btSonido.setBackgroundResource(R.drawable.green);
 						break;
-					case 3:
+					case Boton.COLOR_PURPLE:
 						btSonido.setBackgroundResource(R.drawable.purple);
 						break;
-					case 4:
+					case Boton.COLOR_ORANGE:
 						btSonido.setBackgroundResource(R.drawable.orange);
 						break;
-					case 5:
+					case Boton.COLOR_YELLOW:
 						btSonido.setBackgroundResource(R.drawable.yellow);
 						break;
 					}

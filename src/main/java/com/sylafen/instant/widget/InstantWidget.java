@@ -11,6 +11,7 @@ import android.media.MediaPlayer;
 import android.widget.RemoteViews;
 import android.widget.Toast;
 
+import com.sylafen.instant.Boton;
 import com.sylafen.instant.R;
 
 public class InstantWidget extends AppWidgetProvider {
@@ -50,22 +51,22 @@ public class InstantWidget extends AppWidgetProvider {
 		switch (colorBoton) {
 		// Colour indexes 0 to 5 match the tags of the colour pickers in WidgetConfig. Any other
 		// value leaves the layout's own image.
-		case 0:
+		case Boton.COLOR_RED:
 			views.setImageViewResource(R.id.btWidget, R.drawable.red);
 			break;
-		case 1:
+		case Boton.COLOR_BLUE:
 			views.setImageViewResource(R.id.btWidget, R.drawable.blue);
 			break;
-		case 2:
+		case Boton.COLOR_GREEN:
 			views.setImageViewResource(R.id.btWidget, R.drawable.green);
 			break;
-		case 3:
+		case Boton.COLOR_PURPLE:
 			views.setImageViewResource(R.id.btWidget, R.drawable.purple);
 			break;
-		case 4:
+		case Boton.COLOR_ORANGE:
 			views.setImageViewResource(R.id.btWidget, R.drawable.orange);
 			break;
-		case 5:
+		case Boton.COLOR_YELLOW:
 			views.setImageViewResource(R.id.btWidget, R.drawable.yellow);
 			break;
 
