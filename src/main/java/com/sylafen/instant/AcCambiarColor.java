@@ -21,8 +21,8 @@ public class AcCambiarColor extends Activity
 			Intent data = new Intent();
 			data.putExtra("color", Integer.parseInt(v.getTag().toString()));
 
-			// AcMain.onActivityResult mira el resultCode: 4 es este dialogo
-			setResult(4, data);
+			// AcMain.onActivityResult mira el resultCode: MENU_CAMBIARCOLOR es este dialogo
+			setResult(AcMain.MENU_CAMBIARCOLOR, data);
 			finish();
 		}
 	};

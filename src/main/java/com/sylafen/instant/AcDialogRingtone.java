@@ -21,8 +21,8 @@ public class AcDialogRingtone extends Activity
 			Intent data = new Intent();
 			data.putExtra("radio", v.getTag().toString());
 
-			// AcMain.onActivityResult mira el resultCode: 0 es este dialogo
-			setResult(0, data);
+			// AcMain.onActivityResult mira el resultCode: MENU_RINGTONE es este dialogo
+			setResult(AcMain.MENU_RINGTONE, data);
 			finish();
 		}
 	};

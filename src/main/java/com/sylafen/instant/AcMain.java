@@ -503,26 +503,26 @@ public class AcMain extends Activity
 	{
 		Intent inPopup = new Intent();
 		inPopup.setClass(AcMain.this, AcDialogRingtone.class);
-		startActivityForResult(inPopup, 0);
+		startActivityForResult(inPopup, MENU_RINGTONE);
 	}
 
 	public void cambiarColor()
 	{
 		Intent inColor = new Intent();
 		inColor.setClass(AcMain.this, AcCambiarColor.class);
-		startActivityForResult(inColor, 4);
+		startActivityForResult(inColor, MENU_CAMBIARCOLOR);
 	}
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data)
 	{
-		// This switch is on resultCode, so the ringtone dialog must finish with 0 and the color
-		// dialog with 4. Back from either dialog gives RESULT_CANCELED (0) with null data, which
-		// the null check below ignores.
+		// This switch is on resultCode, so the ringtone dialog must finish with MENU_RINGTONE and the
+		// color dialog with MENU_CAMBIARCOLOR. Back from either dialog gives RESULT_CANCELED (0, as
+		// MENU_RINGTONE) with null data, which the null check below ignores.
 		switch(resultCode)
 		{
 		// De popup Tono/Notificacion/Alarma
-		case 0:
+		case MENU_RINGTONE:
 		{
 			boolean bRingtone = false;
 			boolean bNotif = false;
@@ -557,7 +557,7 @@ public class AcMain extends Activity
 		break;
 
 		// De popup Seleccion de color
-		case 4:
+		case MENU_CAMBIARCOLOR:
 		{
 			if (data == null)
 			{
