@@ -66,7 +66,7 @@ public class AcDialogRater extends Activity
 	 */
 	private void noMostrarMas()
 	{
-		SharedPreferences.Editor editor = getSharedPreferences("apprater", 0).edit();
+		SharedPreferences.Editor editor = getSharedPreferences("apprater", MODE_PRIVATE).edit();
 		editor.putBoolean("dontshowagain", true);
 		editor.commit();
 	}

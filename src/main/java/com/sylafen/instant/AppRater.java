@@ -13,7 +13,7 @@ public class AppRater
 	{
 		// A launch counts on every onCreate and onRestart of AcMain. Once "dontshowagain" is set,
 		// nothing is counted.
-		SharedPreferences prefs = mContext.getSharedPreferences("apprater", 0);
+		SharedPreferences prefs = mContext.getSharedPreferences("apprater", Context.MODE_PRIVATE);
 		if (prefs.getBoolean("dontshowagain", false)) { return ; }
 
 		SharedPreferences.Editor editor = prefs.edit();

@@ -26,7 +26,7 @@ public class InstantWidget extends AppWidgetProvider {
 			String nombreSound, String rawSound, int colorBoton) {
 
 		// Guardamos el nombre, sonido y color del botón en las preferencias compartidas
-		SharedPreferences.Editor prefs = context.getSharedPreferences(PREFS_NAME, 0).edit();
+		SharedPreferences.Editor prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit();
 
 		// Keys are prefix plus widget id, for example "nom_42", so every widget instance keeps its
 		// own settings. onUpdate and onDeleted rely on the same scheme.
@@ -146,7 +146,7 @@ public class InstantWidget extends AppWidgetProvider {
 	public void onDeleted(Context context, int[] appWidgetIds) {
 		// When the user deletes the widget, delete the preference associated with it.
 		for (int i = 0; i < appWidgetIds.length; i++) {
-			SharedPreferences.Editor prefs = context.getSharedPreferences(PREFS_NAME, 0).edit();
+			SharedPreferences.Editor prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit();
 
 			prefs.remove(PREF_PREFIX_NOM + appWidgetIds[i]);
 			prefs.remove(PREF_PREFIX_SOU + appWidgetIds[i]);
@@ -161,7 +161,7 @@ public class InstantWidget extends AppWidgetProvider {
 	public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
 		for (int i = 0; i < appWidgetIds.length; i++) {
 
-			SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, 0);
+			SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 
 			// A null name means nothing was stored for this id, so the widget is left untouched.
 			// An empty name, stored when the label is switched off, still redraws.
