@@ -376,7 +376,7 @@ public class AcMain extends Activity
 
 			TextView tvSonido = new TextView(this);
 			tvSonido.setText(botonAct.getNombre());
-			tvSonido.setShadowLayer(Float.parseFloat("0.2"), Float.parseFloat("0"), Float.parseFloat("-1"), Color.BLACK);
+			tvSonido.setShadowLayer(0.2f, 0f, -1f, Color.BLACK);
 			tvSonido.setTextSize(12);
 			tvSonido.setTypeface(null, Typeface.BOLD);
 			tvSonido.setTextColor(Color.WHITE);
@@ -432,7 +432,7 @@ public class AcMain extends Activity
 
 			TextView tvSonido = new TextView(this);
 			tvSonido.setText(getBaseContext().getResources().getString(R.string.showHidden));
-			tvSonido.setShadowLayer(Float.parseFloat("0.2"), Float.parseFloat("0"), Float.parseFloat("-1"), Color.BLACK);
+			tvSonido.setShadowLayer(0.2f, 0f, -1f, Color.BLACK);
 			tvSonido.setTextSize(12);
 			tvSonido.setTypeface(null, Typeface.BOLD);
 			tvSonido.setTextColor(Color.WHITE);
