@@ -39,14 +39,14 @@ public class WidgetConfig extends ListActivity {
 			color = Integer.parseInt(v.getTag().toString());
 			
 			ImageView ivRed = (ImageView)findViewById(R.id.ivRed);
-			ImageView iivBlue = (ImageView)findViewById(R.id.ivBlue);
+			ImageView ivBlue = (ImageView)findViewById(R.id.ivBlue);
 			ImageView ivGreen = (ImageView)findViewById(R.id.ivGreen);
 			ImageView ivPurple = (ImageView)findViewById(R.id.ivPurple);
 			ImageView ivOrange = (ImageView)findViewById(R.id.ivOrange);
 			ImageView ivYellow = (ImageView)findViewById(R.id.ivYellow);
 			
 			ivRed.setBackgroundColor(Color.TRANSPARENT);
-			iivBlue.setBackgroundColor(Color.TRANSPARENT);
+			ivBlue.setBackgroundColor(Color.TRANSPARENT);
 			ivGreen.setBackgroundColor(Color.TRANSPARENT);
 			ivPurple.setBackgroundColor(Color.TRANSPARENT);
 			ivOrange.setBackgroundColor(Color.TRANSPARENT);
@@ -115,9 +115,7 @@ public class WidgetConfig extends ListActivity {
 				//Obtenemos el sonido y nombre sobre el que hemos pulsado
 				TextView tv = (TextView) view;
 				// The clicked position is the row's index, so buttons sharing a name keep their own sound.
-				int indice = position;
-				// This value is the sound string, passed on as rawSound.
-				String nombreSound = alBotones.get(indice).getSound();
+				String rawSound = alBotones.get(position).getSound();
 				
 				//Obtenemos el estado del checkbox (texto si o no)
 				CheckBox cbTexto = (CheckBox) findViewById(R.id.cbTexto);
@@ -130,7 +128,7 @@ public class WidgetConfig extends ListActivity {
 				
 				// It is the responsibility of the configuration activity to update the app widget
 	            AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(WidgetConfig.this);
-	            InstantWidget.updateAppWidget(WidgetConfig.this, appWidgetManager, widgetId, nombreBoton, nombreSound, color);
+	            InstantWidget.updateAppWidget(WidgetConfig.this, appWidgetManager, widgetId, nombreBoton, rawSound, color);
 				
 	            // Make sure we pass back the original appWidgetId
 	    		Intent resultValue = new Intent();
@@ -144,14 +142,14 @@ public class WidgetConfig extends ListActivity {
 		
 		
 		ImageView ivRed = (ImageView)findViewById(R.id.ivRed);
-		ImageView iivBlue = (ImageView)findViewById(R.id.ivBlue);
+		ImageView ivBlue = (ImageView)findViewById(R.id.ivBlue);
 		ImageView ivGreen = (ImageView)findViewById(R.id.ivGreen);
 		ImageView ivPurple = (ImageView)findViewById(R.id.ivPurple);
 		ImageView ivOrange = (ImageView)findViewById(R.id.ivOrange);
 		ImageView ivYellow = (ImageView)findViewById(R.id.ivYellow);
 		
 		ivRed.setOnClickListener(onClIv);
-		iivBlue.setOnClickListener(onClIv);
+		ivBlue.setOnClickListener(onClIv);
 		ivGreen.setOnClickListener(onClIv);
 		ivPurple.setOnClickListener(onClIv);
 		ivOrange.setOnClickListener(onClIv);
