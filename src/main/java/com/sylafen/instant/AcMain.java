@@ -362,12 +362,12 @@ public class AcMain extends Activity
 			SharedPreferences prefs = this.getSharedPreferences("com.sylafen.instant.InstantWidget",Context.MODE_PRIVATE);
 			// The flag is keyed by versionCode (e.g. "12"), so "new" badges show until the full
 			// list has been drawn once for this version.
-			boolean nomSound = prefs.getBoolean(String.valueOf(version), false);
+			boolean bNuevosVistos = prefs.getBoolean(String.valueOf(version), false);
 			LinearLayout llNew = new LinearLayout(this);
 			llNew.setOrientation(LinearLayout.HORIZONTAL);
 			llNew.setGravity(Gravity.CENTER);
 
-			if(!nomSound && botonAct.isNuevo())
+			if(!bNuevosVistos && botonAct.isNuevo())
 			{
 				ImageView ivNew = new ImageView(this);
 				ivNew.setImageResource(R.drawable.nuevo);
